@@ -1,0 +1,19 @@
+package com.dorrobex.module.addressbook;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 列表一行的holder
+ */
+public class BaseRecycleHolder extends RecyclerView.ViewHolder {
+
+    public BaseRecycleHolder(View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
+        return (T) itemView.findViewById(id);
+    }
+}
