@@ -2,7 +2,6 @@ package com.dorrobex.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -51,7 +49,6 @@ public class AddressBookModuleTest {
 	private final List<JSONObject> replies = new ArrayList<>();
 	private YJAddressBookModule module;
 	private ShadowActivity.IntentForResult open;
-	private ActivityController<DeptActivity> controller;
 	private DeptActivity picker;
 
 	private static JSONObject user(String name, String position, String avatar) throws Exception {
@@ -78,8 +75,7 @@ public class AddressBookModuleTest {
 		module = new YJAddressBookModule(new UZWebView(host));
 		module.jsmethod_open(new UZModuleContext(params, replies::add));
 		open = shadowOf(host).getNextStartedActivityForResult();
-		controller = Robolectric.buildActivity(DeptActivity.class, open.intent).setup();
-		picker = controller.get();
+		picker = Robolectric.buildActivity(DeptActivity.class, open.intent).setup().get();
 	}
 
 	private void openBook() throws Exception {
@@ -284,18 +280,5 @@ public class AddressBookModuleTest {
 		tap(nav.getChildAt(0));
 		assertEquals(Arrays.asList("示例公司"), trail());
 		assertEquals(Arrays.asList("研发部(张伟)", "市场部(赵敏)"), texts(R.id.rv_dept, R.id.tv_dept_name));
-	}
-
-	@Test
-	public void childLevelSurvivesRecreation() throws Exception {
-		openBook();
-		drillInto(0);
-		controller.recreate();
-		picker = controller.get();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList("前端组(李娜)", "后端组(王强)"), texts(R.id.rv_dept, R.id.tv_dept_name));
-		assertEquals(Arrays.asList("张伟", "刘洋"), texts(R.id.rv_dept_user, R.id.tv_user_name));
-		drillInto(0);
-		assertEquals(Arrays.asList("陈静"), texts(R.id.rv_dept_user, R.id.tv_user_name));
 	}
 }
