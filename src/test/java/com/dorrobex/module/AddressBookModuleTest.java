@@ -86,6 +86,17 @@ public class AddressBookModuleTest {
 		module.onActivityResult(open.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
+	/** The picker ended with RESULT_OK; routed to the module, it made one reply with code: its result. */
+	private JSONObject pickedReply(int code) throws Exception {
+		assertTrue(picker.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+		routeResult();
+		assertEquals(1, replies.size());
+		assertEquals(code, replies.get(0).getInt("code"));
+		assertEquals("成功!", replies.get(0).getString("msg"));
+		return replies.get(0).getJSONObject("result");
+	}
+
 	private RecyclerView list(int id) {
 		return picker.findViewById(R.id.dept_content).findViewById(id);
 	}
@@ -214,15 +225,9 @@ public class AddressBookModuleTest {
 	public void tappingADepartmentRepliesWithIt() throws Exception {
 		openBook();
 		tap(row(R.id.rv_dept, 1));
-		assertTrue(picker.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-		routeResult();
-		assertEquals(1, replies.size());
-		JSONObject reply = replies.get(0);
-		assertEquals(0, reply.getInt("code"));
-		assertEquals("成功!", reply.getString("msg"));
-		assertEquals("市场部", reply.getJSONObject("result").getString("deptName"));
-		assertEquals("赵敏", reply.getJSONObject("result").getString("creator"));
+		JSONObject result = pickedReply(0);
+		assertEquals("市场部", result.getString("deptName"));
+		assertEquals("赵敏", result.getString("creator"));
 	}
 
 	@Test
@@ -230,13 +235,9 @@ public class AddressBookModuleTest {
 		openBook();
 		drillInto(0);
 		tap(row(R.id.rv_dept_user, 0));
-		assertTrue(picker.isFinishing());
-		routeResult();
-		JSONObject reply = replies.get(0);
-		assertEquals(1, reply.getInt("code"));
-		assertEquals("成功!", reply.getString("msg"));
-		assertEquals("张伟", reply.getJSONObject("result").getString("name"));
-		assertEquals("研发总监", reply.getJSONObject("result").getString("position"));
+		JSONObject result = pickedReply(1);
+		assertEquals("张伟", result.getString("name"));
+		assertEquals("研发总监", result.getString("position"));
 	}
 
 	@Test
