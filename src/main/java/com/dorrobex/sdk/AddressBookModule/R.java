@@ -1,9 +1,6 @@
 package com.dorrobex.sdk.AddressBookModule;
 
 public final class R {
-    public R() {
-    }
-
     public static final class attr {
         public static final int font = 2130772017;
         public static final int fontProviderAuthority = 2130772010;
@@ -14,9 +11,6 @@ public final class R {
         public static final int fontProviderQuery = 2130772012;
         public static final int fontStyle = 2130772016;
         public static final int fontWeight = 2130772018;
-
-        public attr() {
-        }
     }
 
     public static final class color {
@@ -32,9 +26,6 @@ public final class R {
         public static final int textgreen = 2131296324;
         public static final int yi_address_blue = 2131296327;
         public static final int yi_address_dark_gray_bg = 2131296328;
-
-        public color() {
-        }
     }
 
     public static final class dimen {
@@ -58,9 +49,6 @@ public final class R {
         public static final int notification_subtext_size = 2131230767;
         public static final int notification_top_pad = 2131230768;
         public static final int notification_top_pad_large_text = 2131230769;
-
-        public dimen() {
-        }
     }
 
     public static final class drawable {
@@ -83,9 +71,6 @@ public final class R {
         public static final int notification_template_icon_low_bg = 2130837560;
         public static final int notification_tile_bg = 2130837548;
         public static final int notify_panel_notification_icon_bg = 2130837549;
-
-        public drawable() {
-        }
     }
 
     public static final class id {
@@ -136,17 +121,11 @@ public final class R {
         public static final int yj_address_back_icon = 2131558419;
         public static final int yj_address_title = 2131558420;
         public static final int yj_address_top_bar = 2131558418;
-
-        public id() {
-        }
     }
 
     public static final class integer {
         public static final int cancel_button_image_alpha = 2131623936;
         public static final int status_bar_notification_info_maxnum = 2131623940;
-
-        public integer() {
-        }
     }
 
     public static final class layout {
@@ -171,16 +150,10 @@ public final class R {
         public static final int notification_template_media_custom = 2130903080;
         public static final int notification_template_part_chronometer = 2130903081;
         public static final int notification_template_part_time = 2130903082;
-
-        public layout() {
-        }
     }
 
     public static final class string {
         public static final int status_bar_notification_info_overflow = 2131099648;
-
-        public string() {
-        }
     }
 
     public static final class style {
@@ -196,9 +169,6 @@ public final class R {
         public static final int TextAppearance_Compat_Notification_Title_Media = 2131361799;
         public static final int Widget_Compat_NotificationActionContainer = 2131361800;
         public static final int Widget_Compat_NotificationActionText = 2131361801;
-
-        public style() {
-        }
     }
 
     public static final class styleable {
@@ -213,8 +183,5 @@ public final class R {
         public static final int FontFamily_fontProviderFetchTimeout = 5;
         public static final int FontFamily_fontProviderPackage = 1;
         public static final int FontFamily_fontProviderQuery = 2;
-
-        public styleable() {
-        }
     }
 }
