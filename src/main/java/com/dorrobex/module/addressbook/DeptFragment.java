@@ -1,6 +1,7 @@
 package com.dorrobex.module.addressbook;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -144,7 +145,7 @@ public class DeptFragment extends BaseFragment {
      * 获取部门列表
      */
     private void getDeptList(){
-        mDeptList=(deptListData.getData().getDepartmentList());
+        mDeptList=deptListData.getData().getDepartmentList();
         title.setText(deptListData.getData().getCname());
     }
 
@@ -185,7 +186,7 @@ public class DeptFragment extends BaseFragment {
                         Intent resultData=new Intent();
                         resultData.putExtra("result",result);
                         resultData.putExtra("type",0);
-                        getActivity().setResult(getActivity().RESULT_OK,resultData);
+                        getActivity().setResult(Activity.RESULT_OK,resultData);
                         getActivity().finish();
                     }
                 });
@@ -244,7 +245,7 @@ public class DeptFragment extends BaseFragment {
                         Intent resultData=new Intent();
                         resultData.putExtra("result",result);
                         resultData.putExtra("type",1);
-                        getActivity().setResult(getActivity().RESULT_OK,resultData);
+                        getActivity().setResult(Activity.RESULT_OK,resultData);
                         getActivity().finish();
                     }
                 });
@@ -337,27 +338,27 @@ public class DeptFragment extends BaseFragment {
      * 加载数据
      *
      */
-    private void initDeptFragment(ArrayList<DeptListBean.DataBean.DepartmentListBean> mDeptList,
-                                  ArrayList<DeptListBean.DataBean.UserBean> mDeptUserList,
+    private void initDeptFragment(ArrayList<DeptListBean.DataBean.DepartmentListBean> deptList,
+                                  ArrayList<DeptListBean.DataBean.UserBean> deptUserList,
                                   String tag,
                                   String data,
                                   boolean isShowUser
                                   ){
-        Fragment mDeptFragment = new DeptFragment();
+        Fragment deptFragment = new DeptFragment();
         FragmentManager manager = getActivity().getSupportFragmentManager();
         Bundle bundle=new Bundle();
-        bundle.putParcelableArrayList("deptList",mDeptList);
-        bundle.putParcelableArrayList("deptUserList",mDeptUserList);
+        bundle.putParcelableArrayList("deptList",deptList);
+        bundle.putParcelableArrayList("deptUserList",deptUserList);
         bundle.putString("data",data);
         bundle.putBoolean("isShowUser",isShowUser);
         // The watermark comes from this fragment, so it is the same at every depth.
         bundle.putString("waterMark",waterMark);
-        mDeptFragment.setArguments(bundle);
+        deptFragment.setArguments(bundle);
 
         /*
          * 传递给addToBackStack的Tag参数相当于该Fragment栈的名字，以后能够根据Tag取出Fragment对象
          */
-        manager.beginTransaction().replace(R.id.dept_content,mDeptFragment).addToBackStack(tag).commit();
+        manager.beginTransaction().replace(R.id.dept_content,deptFragment).addToBackStack(tag).commit();
     }
 
 
