@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -200,7 +201,7 @@ public class AddressBookModuleTest {
 		ImageIO.write(new java.awt.image.BufferedImage(7, 5, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/a.png", exchange -> {
-			exchange.sendResponseHeaders(200, png.size());
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, png.size());
 			exchange.getResponseBody().write(png.toByteArray());
 			exchange.close();
 		});
@@ -243,11 +244,11 @@ public class AddressBookModuleTest {
 	@Test
 	public void onlyAnOkResultForOpenReplies() throws Exception {
 		openBook();
-		module.onActivityResult(200, Activity.RESULT_CANCELED, new Intent().putExtra("result", "{}"));
-		module.onActivityResult(201, Activity.RESULT_OK, new Intent().putExtra("result", "{}"));
-		module.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("result", "not json"));
+		module.onActivityResult(YJAddressBookModule.ACTIVITY_REQUEST_CODE, Activity.RESULT_CANCELED, new Intent().putExtra("result", "{}"));
+		module.onActivityResult(YJAddressBookModule.ACTIVITY_REQUEST_CODE + 1, Activity.RESULT_OK, new Intent().putExtra("result", "{}"));
+		module.onActivityResult(YJAddressBookModule.ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("result", "not json"));
 		assertTrue(replies.isEmpty());
-		module.onActivityResult(200, Activity.RESULT_OK, new Intent());
+		module.onActivityResult(YJAddressBookModule.ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, new Intent());
 		assertEquals(1, replies.size());
 		assertEquals(-1, replies.get(0).getInt("code"));
 		assertEquals("没有返回值!", replies.get(0).getString("msg"));
